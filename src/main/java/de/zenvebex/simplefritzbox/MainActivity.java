@@ -1,0 +1,7 @@
+package de.zenvebex.simplefritzbox;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+    public static int ratecount;
+}
